@@ -86,7 +86,7 @@ public final class ESDKInstaller implements PostStartupHook
   }
 
   /**
-   * False if the user declines to overwrite, if removal fails or if mkdirs reports failure.
+   * False if the user declines to overwrite, if removal fails or if a missing folder cannot be made.
    */
   private boolean verifyExtractDirectory(URL extractDir)
   {
@@ -100,7 +100,7 @@ public final class ESDKInstaller implements PostStartupHook
         return false;
       }
     }
-    return URLFileSystem.mkdirs(extractDir);
+    return URLFileSystem.exists(extractDir) || URLFileSystem.mkdirs(extractDir);
   }
 
   /**
