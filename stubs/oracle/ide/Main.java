@@ -32,6 +32,7 @@ import oracle.ide.navigator.NavigatorManager;
 import oracle.ide.net.URLFactory;
 import oracle.ide.webupdate.PostStartupHook;
 import oracle.javatools.dialogs.progress.DeterminateProgressMonitor;
+import oracle.jdevimpl.extensiondt.cmd.Actions;
 
 public final class Main {
   private static final BufferedReader IN = new BufferedReader(new InputStreamReader(System.in));
@@ -42,6 +43,7 @@ public final class Main {
       .parse(Main.class.getResource("/META-INF/extension.xml").toString()).getDocumentElement();
     String id = manifest.getAttribute("id");
     ExtensionRegistry.getExtensionRegistry().addExtension(id, new Extension(new Version(manifest.getAttribute("version"))));
+    IdeAction.create(Actions.DEPLOY_TO_TARGET_ID, "Deploy to Target", new Actions());
     Map<String, Controller> controllers = new HashMap<>();
     for (Element action : elements(manifest, "action")) {
       int cmdId = Ide.findOrCreateCmdID(action.getAttribute("id"));

@@ -33,7 +33,7 @@ class ESDKInstallerTest
     Host.writeSamplesZip(_system, "hello/Hello.jpr");
     Host.run(_work, _system, "y\n");
     String output = Host.run(_work, _system, "click Open SDK\n");
-    assertTrue(output.startsWith("Opened " + _work.resolve(Host.SAMPLES).resolve("extensionsdk.jws")), output);
+    assertTrue(output.endsWith("changed\nOpened " + _work.resolve(Host.SAMPLES).resolve("extensionsdk.jws") + "\n"), output);
   }
 
   @Test
