@@ -21,10 +21,8 @@ public final class IdeAction {
     _controller = controller;
   }
 
-  public static synchronized IdeAction create(int commandId, String label, Controller controller) {
-    IdeAction action = new IdeAction(commandId, label, controller);
-    ACTIONS.put(commandId, action);
-    return action;
+  public static synchronized void create(int commandId, String label, Controller controller) {
+    ACTIONS.put(commandId, new IdeAction(commandId, label, controller));
   }
 
   public static synchronized IdeAction find(int commandId) {
