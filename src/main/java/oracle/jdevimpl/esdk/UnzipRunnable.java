@@ -208,8 +208,9 @@ final class UnzipRunnable
             } 
             catch (IOException ioe)
             {
-              // A failed copy is logged and extraction goes on with the next entry.
-              LOG.log(Level.SEVERE, "closing input stream from zip file", ioe);
+              // A failed copy is logged and ends the extraction, which is then reported as failed.
+              LOG.log(Level.SEVERE, "extracting " + outFile + " from zip file", ioe);
+              throw ioe;
             } 
             finally
             {

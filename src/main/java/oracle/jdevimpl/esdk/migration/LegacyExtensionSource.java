@@ -96,6 +96,10 @@ class LegacyExtensionSource extends JARExtensionSource {
     } catch (TransformerException te) {
       te.printStackTrace();
       throw new IOException("Transformer exception");
+    } finally {
+      if (oldIn != null) {
+        oldIn.close();
+      }
     }
   }
 }
