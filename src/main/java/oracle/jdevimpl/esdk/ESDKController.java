@@ -67,7 +67,7 @@ public final class ESDKController
     // Same folder the installer extracts into, so opening finds what installing wrote.
     URL extractURL = getBaseDir();
     
-    final URL workspaceFile = URLFactory.newURL(extractURL, "extensionsdk.jws");  
+    final URL workspaceFile = URLFactory.newURL(extractURL, UnzipRunnable.EXTENSION_SDK_JWS);  
     // With no workspace file the installer runs instead; it asks the user before doing anything.
     if (!URLFileSystem.exists(workspaceFile))
     {
@@ -104,18 +104,16 @@ public final class ESDKController
    */
   private URL getBaseDir()
   {
-    Extension thisExtension = ExtensionRegistry.getExtensionRegistry().findExtension("oracle.jdeveloper.esdk");
+    Extension thisExtension = ExtensionRegistry.getExtensionRegistry().findExtension(ESDKInstaller.EXTENSION_ID);
     if (thisExtension == null)
-      throw new IllegalStateException("Extension id not found: oracle.jdeveloper.esdk");
+      throw new IllegalStateException("Extension id not found: " + ESDKInstaller.EXTENSION_ID);
     
     // Derive the directory name
     final String extractDir = ESDKInstaller.EXTRACT_DIR + "-" + 
                               thisExtension.getVersion().toCanonicalString(); 
 
-    URL extractURL = URLFactory.newURL(URLFactory.newURL(Ide.getWorkDirectory()),
-                                      extractDir);
-
-    return extractURL;
+    return URLFactory.newURL(URLFactory.newURL(Ide.getWorkDirectory()),
+                             extractDir);
   }
   
   /**
