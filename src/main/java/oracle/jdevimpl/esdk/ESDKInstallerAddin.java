@@ -57,12 +57,11 @@ public final class ESDKInstallerAddin implements Addin
             Element sel = context.getSelection()[0];
             if (sel instanceof oracle.ide.model.Workspace) {
               Workspace workspace = (Workspace)sel;
-              String sdkJWSPath = UnzipRunnable.EXTENSION_SDK_JWS;
               // restrict to a workspace name
               String fileName = URLFileSystem.getFileName(workspace.getURL());
               // Only the file name is compared, so any workspace named extensionsdk.jws gets the
               // item, wherever it lives.
-              if (sdkJWSPath.equals(fileName)) {
+              if (UnzipRunnable.EXTENSION_SDK_JWS.equals(fileName)) {
                   
                 // Add the new menu item when you show the context menu
                 contextMenu.add(contextMenu.createMenuItem(deployAll),
