@@ -48,9 +48,9 @@ public final class KeyboardDockableAddin implements Addin
     {
       Class cls = Class.forName("oracle.ide.keyboard.KeyboardDockable");
       // No parameters; invoking with a null target works only because the method is static.
-      Method method = cls.getDeclaredMethod("initialize", null);
+      Method method = cls.getDeclaredMethod("initialize");
       method.setAccessible(true);
-      method.invoke(null, null);
+      method.invoke(null);
       
       // Fired after the dockable exists so keystroke option listeners see it.
       Ide.getSettings().getKeyStrokeOptions().fireChangeEvent();
